@@ -8,6 +8,7 @@ import com.baidu.gamesdk.ActivityAnalytics;
 import com.baidu.gamesdk.BDGameApplication;
 import com.baidu.gamesdk.BDGameSDK;
 import com.zendabex.base.CPubKeyLuaFunction;
+import com.zendabex.base.CheckProcessLuaFunction;
 import com.zendabex.base.GZipCompressLuaFunction;
 import com.zendabex.base.GZipDecompressLuaFunction;
 import com.zendabex.base.SdkIdLuaFunction;
@@ -62,6 +63,7 @@ public class CoronaApplication extends BDGameApplication {
 				new GZipDecompressLuaFunction(),
 				new CPubKeyLuaFunction(),
 				new ShareKeyLuaFunction(),				
+				new CheckProcessLuaFunction(),
 				new InitLuaFunction(),
 				new LoginLuaFunction(),
 				new PayLuaFunction(),						
