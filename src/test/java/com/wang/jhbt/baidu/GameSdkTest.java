@@ -28,10 +28,11 @@ public class GameSdkTest extends LuaTestBase {
 
 	@Test
 	public void loginGivesTheAccount() {
-		String result = lua("liblua.login(function(e) r = e.statusCode .. ' ' .. e.uid .. ' ' .. e.token end) return r");
+		String login = "liblua.login(function(e) r = e.statusCode .. ' ' .. e.uid .. ' ' .. e.token end) return r";
+		String result = lua(login);
 		assertEquals("0 " + BDGameSDK.getLoginUid() + " " + BDGameSDK.getLoginAccessToken(), result);
 		BDGameSDK.loginResult = 1;
-		assertEquals("1  ", lua("liblua.login(function(e) r = e.statusCode .. ' ' .. e.uid .. ' ' .. e.token end) return r"));
+		assertEquals("1  ", lua(login));
 	}
 
 	@Test
