@@ -56,7 +56,7 @@ public class CheckProcessLuaFunction implements NamedJavaFunction {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return 1;
+		return 0;
 	}
 
 	@Override

@@ -37,6 +37,7 @@ public class GZipDecompressLuaFunction implements NamedJavaFunction {
 			L.pushString(outputStr);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return 0;
 		}
 	    return 1;  /* number of results */
 	}

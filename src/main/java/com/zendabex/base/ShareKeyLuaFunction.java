@@ -17,6 +17,7 @@ public class ShareKeyLuaFunction implements NamedJavaFunction {
 			L.pushString(sharekeystr);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return 0;
 		}
 		return 1;  /* number of results */
 	}

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.ansca.corona.CoronaEnvironment;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeTask;
+import com.ansca.corona.CoronaRuntimeTaskDispatcher;
 import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.gamesdk.IResponse;
 import com.naef.jnlua.LuaState;
@@ -28,6 +31,8 @@ public class InitLuaFunction implements NamedJavaFunction {
 		// This reference is never released, so both listeners can call the function any number of
 		// times.
 		final int registryIndex = lua.ref(LUA_REGISTRYINDEX);
+		// The SDK calls back on the UI thread; the callbacks run on the Lua runtime's thread.
+		final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(lua);
 		
 		Activity activity = CoronaEnvironment.getCoronaActivity();
 		activity.runOnUiThread(new Runnable() {
@@ -44,12 +49,17 @@ public class InitLuaFunction implements NamedJavaFunction {
 						if (resultCode == 0) {
 							Log.i("TAG", resultDesc);
 							
-							lua.rawGet(LUA_REGISTRYINDEX, registryIndex);
-							lua.newTable(0, 1);
-							int objIndex = lua.getTop();
-							lua.pushInteger(statusCode);
-							lua.setField(objIndex, "statusCode");
-							lua.call(1,0);
+							dispatcher.send(new CoronaRuntimeTask() {
+								@Override
+								public void executeUsing(CoronaRuntime runtime) {
+									lua.rawGet(LUA_REGISTRYINDEX, registryIndex);
+									lua.newTable(0, 1);
+									int objIndex = lua.getTop();
+									lua.pushInteger(statusCode);
+									lua.setField(objIndex, "statusCode");
+									lua.call(1,0);
+								}
+							});
 						}
 					}
 				});
@@ -59,12 +69,17 @@ public class InitLuaFunction implements NamedJavaFunction {
 					public void onResponse(int resultCode, String resultDesc,
 							Void extraData) {		
 						int statusCode = 0;
-						lua.rawGet(LUA_REGISTRYINDEX, registryIndex);
-						lua.newTable(0, 1);
-						int objIndex = lua.getTop();
-						lua.pushInteger(statusCode);
-						lua.setField(objIndex, "statusCode");
-						lua.call(1,0);
+						dispatcher.send(new CoronaRuntimeTask() {
+							@Override
+							public void executeUsing(CoronaRuntime runtime) {
+								lua.rawGet(LUA_REGISTRYINDEX, registryIndex);
+								lua.newTable(0, 1);
+								int objIndex = lua.getTop();
+								lua.pushInteger(statusCode);
+								lua.setField(objIndex, "statusCode");
+								lua.call(1,0);
+							}
+						});
 						
 					}
 				});

@@ -3,6 +3,9 @@ package com.wang.jhbt.baidu;
 import android.app.Activity;
 
 import com.ansca.corona.CoronaEnvironment;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeTask;
+import com.ansca.corona.CoronaRuntimeTaskDispatcher;
 import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.gamesdk.IResponse;
 import com.naef.jnlua.LuaState;
@@ -22,6 +25,8 @@ public class LoginLuaFunction implements NamedJavaFunction {
 		lua.checkType(idx, LuaType.FUNCTION);
 		lua.pushValue(idx);
 		final int registryIndex = lua.ref(LUA_REGISTRYINDEX);
+		// The SDK calls back on the UI thread; the callback runs on the Lua runtime's thread.
+		final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(lua);
 		
 		Activity activity = CoronaEnvironment.getCoronaActivity();
 		activity.runOnUiThread(new Runnable() {
@@ -32,31 +37,35 @@ public class LoginLuaFunction implements NamedJavaFunction {
 					@Override
 					public void onResponse(int resultCode, String resultDesc,
 							Void extraData) {
+						dispatcher.send(new CoronaRuntimeTask() {
+							@Override
+							public void executeUsing(CoronaRuntime runtime) {
+								// On failure uid and token stay empty strings.
+								int statusCode = 1;
+								String uid = "";
+								String token = "";
+								if (resultCode == 0) {
+									uid = BDGameSDK.getLoginUid();
+									token = BDGameSDK.getLoginAccessToken();
+									statusCode = 0;
+								}
 						
-						// On failure uid and token stay empty strings.
-						int statusCode = 1;
-						String uid = "";
-						String token = "";
-						if (resultCode == 0) {
-							uid = BDGameSDK.getLoginUid();
-							token = BDGameSDK.getLoginAccessToken();
-							statusCode = 0;
-						}
-						
-						lua.rawGet(LUA_REGISTRYINDEX, registryIndex);
-						// Safe to release here: the function is already on the stack. Releasing it
-						// makes the reference one-shot.
-						lua.unref(LUA_REGISTRYINDEX, registryIndex);
-						// Pre-sizes the table for its three fields.
-						lua.newTable(0, 3);
-						int objIndex = lua.getTop();
-						lua.pushInteger(statusCode);
-						lua.setField(objIndex, "statusCode");
-						lua.pushString(uid);
-						lua.setField(objIndex, "uid");
-						lua.pushString(token);
-						lua.setField(objIndex, "token");
-						lua.call(1,0);
+								lua.rawGet(LUA_REGISTRYINDEX, registryIndex);
+								// Safe to release here: the function is already on the stack.
+								// Releasing it makes the reference one-shot.
+								lua.unref(LUA_REGISTRYINDEX, registryIndex);
+								// Pre-sizes the table for its three fields.
+								lua.newTable(0, 3);
+								int objIndex = lua.getTop();
+								lua.pushInteger(statusCode);
+								lua.setField(objIndex, "statusCode");
+								lua.pushString(uid);
+								lua.setField(objIndex, "uid");
+								lua.pushString(token);
+								lua.setField(objIndex, "token");
+								lua.call(1,0);
+							}
+						});
 					}
 				}
 				);

@@ -3,6 +3,9 @@ package com.wang.jhbt.baidu;
 import android.app.Activity;
 
 import com.ansca.corona.CoronaEnvironment;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeTask;
+import com.ansca.corona.CoronaRuntimeTaskDispatcher;
 import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.gamesdk.IResponse;
 import com.baidu.platformsdk.PayOrderInfo;
@@ -27,8 +30,10 @@ public class PayLuaFunction implements NamedJavaFunction {
 		int idx = 4;
 		lua.checkType(idx, LuaType.FUNCTION);
 		lua.pushValue(idx);
-		// Released only in the success path. It stays in the registry if payment does not succeed.
+		// Released when the SDK answers, whether or not the payment succeeds.
 		final int registryIndex = lua.ref(LUA_REGISTRYINDEX);
+		// The SDK calls back on the UI thread; the callback runs on the Lua runtime's thread.
+		final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(lua);
 
 		Activity activity = CoronaEnvironment.getCoronaActivity();
 		activity.runOnUiThread(new Runnable() {
@@ -50,23 +55,30 @@ public class PayLuaFunction implements NamedJavaFunction {
 		            @Override  
 		            public void onResponse(int resultCode, String resultDesc,  
 		                PayOrderInfo extraData) {  
-		               // Non-zero results never call back into Lua.
-		               if(resultCode == 0){  
-		            	   // 支付流程成功  
+		               dispatcher.send(new CoronaRuntimeTask() {
+		            	   @Override
+		            	   public void executeUsing(CoronaRuntime runtime) {
+				               // Non-zero results never call back into Lua.
+				               if(resultCode == 0){  
+				            	   // 支付流程成功  
 		            	   
-		            	   lua.rawGet(LUA_REGISTRYINDEX, registryIndex);
-		            	   lua.unref(LUA_REGISTRYINDEX, registryIndex);
-		            	   lua.newTable(0, 3);
-		            	   int objIndex = lua.getTop();
-		            	   lua.pushInteger(0);
-		            	   lua.setField(objIndex, "statusCode");
-		            	   lua.pushString(orderId);
-		            	   lua.setField(objIndex, "orderId");
-		            	   lua.pushInteger(amount);
-		            	   lua.setField(objIndex, "amount");
+				            	   lua.rawGet(LUA_REGISTRYINDEX, registryIndex);
+				            	   lua.unref(LUA_REGISTRYINDEX, registryIndex);
+				            	   lua.newTable(0, 3);
+				            	   int objIndex = lua.getTop();
+				            	   lua.pushInteger(0);
+				            	   lua.setField(objIndex, "statusCode");
+				            	   lua.pushString(orderId);
+				            	   lua.setField(objIndex, "orderId");
+				            	   lua.pushInteger(amount);
+				            	   lua.setField(objIndex, "amount");
 		            	   
-		            	   lua.call(1,0);
-		               }
+				            	   lua.call(1,0);
+				               } else {
+				            	   lua.unref(LUA_REGISTRYINDEX, registryIndex);
+				               }
+		            	   }
+		               });
 		            }  
 		        });  
 			}

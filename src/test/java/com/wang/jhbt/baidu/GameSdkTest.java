@@ -2,6 +2,9 @@ package com.wang.jhbt.baidu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.baidu.gamesdk.BDGameSDK;
 
@@ -17,30 +20,47 @@ public class GameSdkTest extends LuaTestBase {
 		BDGameSDK.payResult = -1;
 	}
 
+	/** Runs the tasks queued for the Lua runtime, whose thread is the main thread here. */
+	private static void runtime() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
-	public void initCallsBackOnAccountChangeAndSessionInvalidation() {
-		lua("n = 0 liblua.init(function(e) n = n + 1 s = e.statusCode end) return ''");
+	public void initCallsBackOnAccountChangeAndSessionInvalidation() throws InterruptedException {
+		lua("n = 0 liblua.init(function(e) n = n + 1 s = e.statusCode"
+				+ " t = luajava.bindClass('java.lang.Thread'):currentThread():getName() end) return ''");
 		BDGameSDK.changeAccountListener.onResponse(1, "changed", null);
-		BDGameSDK.sessionInvalidListener.onResponse(0, "invalid", null);
+		// An SDK may call back on a thread of its own; the Lua callback still runs on the runtime's.
+		Thread sdk = new Thread(() -> BDGameSDK.sessionInvalidListener.onResponse(0, "invalid", null));
+		sdk.start();
+		sdk.join();
 		BDGameSDK.sessionInvalidListener.onResponse(1, "still valid", null);
-		assertEquals("2 0", lua("return n .. ' ' .. s"));
+		runtime();
+		assertEquals("2 0 " + Thread.currentThread().getName(), lua("return n .. ' ' .. s .. ' ' .. t"));
 	}
 
 	@Test
 	public void loginGivesTheAccount() {
-		String login = "liblua.login(function(e) r = e.statusCode .. ' ' .. e.uid .. ' ' .. e.token end) return r";
-		String result = lua(login);
-		assertEquals("0 " + BDGameSDK.getLoginUid() + " " + BDGameSDK.getLoginAccessToken(), result);
+		String login = "liblua.login(function(e) r = e.statusCode .. ' ' .. e.uid .. ' ' .. e.token end) return ''";
+		lua(login);
+		runtime();
+		assertEquals("0 " + BDGameSDK.getLoginUid() + " " + BDGameSDK.getLoginAccessToken(), lua("return r"));
 		BDGameSDK.loginResult = 1;
-		assertEquals("1  ", lua(login));
+		lua(login);
+		runtime();
+		assertEquals("1  ", lua("return r"));
 	}
 
 	@Test
 	public void payCallsBackOnlyWhenPaid() {
-		String pay = "r = 'none' liblua.pay(600, 'gold', 'x', function(e) r = e.statusCode .. ' ' .. e.orderId .. ' ' .. e.amount end) return r";
-		assertEquals("none", lua(pay));
+		String pay = "r = 'none' liblua.pay(600, 'gold', 'x', function(e) r = e.statusCode .. ' ' .. e.orderId .. ' ' .. e.amount end) return ''";
+		lua(pay);
+		runtime();
+		assertEquals("none", lua("return r"));
 		BDGameSDK.payResult = 0;
-		assertTrue(lua(pay).matches("0 [0-9a-f]{32} 600"));
+		lua(pay);
+		runtime();
+		assertTrue(lua("return r").matches("0 [0-9a-f]{32} 600"));
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class KeyExchangeTest extends LuaTestBase {
 	}
 
 	@Test
-	public void malformedServerKeyIsCaught() {
-		assertEquals("true", lua("return tostring(pcall(liblua.shareKey, 'not a key'))"));
+	public void malformedServerKeyGivesNoKey() {
+		assertEquals("nil", lua("return tostring((liblua.shareKey('not a key')))"));
 	}
 }
