@@ -4,8 +4,6 @@ package com.ansca.corona;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.naef.jnlua.LuaState;
 
@@ -27,9 +25,9 @@ public class CoronaActivity extends Activity {
 		}
 		final String main = System.getProperty("corona.main");
 		if (main != null) {
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
+			new CoronaRuntimeTaskDispatcher(runtime.getLuaState()).send(new CoronaRuntimeTask() {
 				@Override
-				public void run() {
+				public void executeUsing(CoronaRuntime runtime) {
 					LuaState lua = runtime.getLuaState();
 					try (InputStream in = new FileInputStream(main)) {
 						lua.load(in, main);
