@@ -39,8 +39,6 @@ public class InitLuaFunction implements NamedJavaFunction {
 			
 			@Override
 			public void run() {
-				Activity activity = CoronaEnvironment.getCoronaActivity();
-				
 				BDGameSDK.setSessionInvalidListener(new IResponse<Void>() {				
 					@Override
 					public void onResponse(int resultCode, String resultDesc,
