@@ -25,7 +25,7 @@ public class CheckProcessLuaFunction implements NamedJavaFunction {
 		try {
 			Context ctx = CoronaEnvironment.getCoronaActivity();
 			
-			Map<String,String> tempMap = new HashMap<String,String>();
+			Map<String,String> msgNames = new HashMap<String,String>();
 			String jsonStr = L.checkString(1);
 			JSONArray jsonArray = new JSONArray(jsonStr);
 			for ( int i=0; i<jsonArray.length();i++){
@@ -33,24 +33,24 @@ public class CheckProcessLuaFunction implements NamedJavaFunction {
 				String processName = obj.getString("processName");
 				String appName = obj.getString("msgName");
 				// When a processName appears more than once, the first entry's msgName is kept.
-				if (!tempMap.containsKey(processName)) {
-					tempMap.put(processName, appName);
+				if (!msgNames.containsKey(processName)) {
+					msgNames.put(processName, appName);
 				}
 			}
 			
-			String process = "";
+			String msgName = "";
 			ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
 			// Only the first 50 running services are checked. The services list order decides
 			// which match wins.
 			List<ActivityManager.RunningServiceInfo> serviceLst = am.getRunningServices(50);
 			for (ActivityManager.RunningServiceInfo info : serviceLst){
-				if (tempMap.containsKey(info.process)) {
-					process = tempMap.get(info.process);
+				if (msgNames.containsKey(info.process)) {
+					msgName = msgNames.get(info.process);
 					break;
 				}
 			}
 			
-			L.pushString(process);
+			L.pushString(msgName);
 			return 1;
 
 		} catch (Exception e) {
